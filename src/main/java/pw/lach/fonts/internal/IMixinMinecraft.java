@@ -1,0 +1,18 @@
+package pw.lach.fonts.internal;
+
+import pw.lach.fonts.managers.emoji.EmojiManager;
+import pw.lach.fonts.managers.font.FontManager;
+
+/**
+ * Interface to some base Minecraft instance's data
+ */
+public interface IMixinMinecraft {
+
+
+    /**
+     * Read while emojis render, to check whether the font type is fancy.
+     */
+    FontManager getFontManager();
+
+    EmojiManager getEmojiManager();
+}
