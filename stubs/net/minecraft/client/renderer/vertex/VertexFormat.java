@@ -1,0 +1,5 @@
+// Stand-in for the game client's VertexFormat, not the client's own: it describes nothing.
+package net.minecraft.client.renderer.vertex;
+
+public class VertexFormat {
+}
