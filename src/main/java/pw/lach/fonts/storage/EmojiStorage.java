@@ -25,6 +25,7 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.cristalix.MCUtil;
 
 import pw.lach.fonts.BuiltInEmojis;
+import pw.lach.fonts.Constants;
 import pw.lach.fonts.managers.emoji.EmojiManager;
 import pw.lach.fonts.model.AnimatedEmojiData;
 import pw.lach.fonts.model.AtlasEmojiData;
@@ -91,12 +92,14 @@ public final class EmojiStorage {
         return future;
     }
 
-    // Up to six attempts, retried ten seconds apart; the future only completes on final failure
+    // Up to six attempts, retried ten seconds apart; the future completes once the list is loaded,
+    // or exceptionally on final failure
     private void reloadEmojis0(CompletableFuture<Void> future, int attemptsCount) {
         if (attemptsCount >= 6) return;
         MCUtil.execute(() -> {
             try {
                 loadEmojis(requestEmojis());
+                future.complete(null);
             } catch (Exception cause) {
                 // Attempt index 5 is the sixth and last try, so its failure is passed to the
                 // caller instead of being rescheduled.
@@ -128,8 +131,8 @@ public final class EmojiStorage {
             } else if(emojiData instanceof AtlasEmojiData) {
                 AtlasEmoji emoji = new AtlasEmoji((AtlasEmojiData) emojiData, EmojiKind.Provided);
                 // Both the first and the last character of an atlas must be in range. For example,
-                // a start of c with 10 icons also checks c + 10. The char cast wraps past 0xFFFF.
-                if(!(isEmoji(emoji.getChar()) && isEmoji((char)(emoji.getChar() + ((AtlasEmojiData) emojiData).totalIcons)))) {
+                // a start of c with 10 icons also checks c + 9. The char cast wraps past 0xFFFF.
+                if(!(isEmoji(emoji.getChar()) && isEmoji((char)(emoji.getChar() + ((AtlasEmojiData) emojiData).totalIcons - 1)))) {
                     Minecraft.LOGGER.warn("Unknown atlas emoji: {}", (int)emoji.getChar());
                     continue;
                 }
@@ -147,7 +150,8 @@ public final class EmojiStorage {
     }
 
     private List<EmojiData> requestEmojis() throws Exception {
-        URL url = new URL("https://webdata.example/client/emojis.json");
+        // The system property, read at each request, points the list at another host.
+        URL url = new URL(System.getProperty("core_font_mod.emojiListUrl", Constants.EMOJI_LIST_URL));
         URLConnection conn = url.openConnection();
         // These timeouts let a stalled server fail an attempt after about 3 seconds, so the retry
         // can take over.
