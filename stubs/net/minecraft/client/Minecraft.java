@@ -6,6 +6,7 @@ import net.minecraft.client.gui.GuiScreen;
 import net.minecraft.client.gui.ScaledResolution;
 import net.minecraft.client.renderer.Tessellator;
 import net.minecraft.client.renderer.texture.TextureManager;
+import net.minecraft.client.resources.LanguageManager;
 import net.minecraft.client.settings.GameSettings;
 
 import org.apache.logging.log4j.LogManager;
@@ -27,6 +28,7 @@ public class Minecraft implements IMixinMinecraft {
     public GuiScreen currentScreen;
 
     private final TextureManager textureManager = new TextureManager();
+    private final LanguageManager languageManager = new LanguageManager();
     private final ScaledResolution resolution = new ScaledResolution(427, 240);
     private FontManager fontManager;
     private EmojiManager emojiManager;
@@ -41,6 +43,10 @@ public class Minecraft implements IMixinMinecraft {
 
     public TextureManager getTextureManager() {
         return textureManager;
+    }
+
+    public LanguageManager getLanguageManager() {
+        return languageManager;
     }
 
     public ScaledResolution getResolution() {
@@ -60,5 +66,15 @@ public class Minecraft implements IMixinMinecraft {
     @Override
     public EmojiManager getEmojiManager() {
         return emojiManager;
+    }
+
+    @Override
+    public void setFontManager(FontManager fontManager) {
+        this.fontManager = fontManager;
+    }
+
+    @Override
+    public void setEmojiManager(EmojiManager emojiManager) {
+        this.emojiManager = emojiManager;
     }
 }

@@ -15,4 +15,14 @@ public interface IMixinMinecraft {
     FontManager getFontManager();
 
     EmojiManager getEmojiManager();
+
+    /**
+     * Hands the client the font manager it should use.
+     */
+    void setFontManager(FontManager fontManager);
+
+    /**
+     * Hands the client the emoji manager it should use.
+     */
+    void setEmojiManager(EmojiManager emojiManager);
 }
