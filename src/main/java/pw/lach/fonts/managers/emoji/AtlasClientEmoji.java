@@ -25,6 +25,7 @@ public class AtlasClientEmoji extends ClientEmoji {
 
         resourceLocation = emoji.getResourceLocation();
         img = emoji.getEmojiTexture();
+        emoji.getEmojiTexture().emoji = this;
 
         // The texture is registered here and initialized is set, so a later checkLoad returns at
         // once.

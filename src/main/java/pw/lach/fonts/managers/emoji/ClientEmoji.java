@@ -59,6 +59,7 @@ public class ClientEmoji {
         } else {
             resourceLocation = new ResourceLocation("core_font_mod", "emoji/provided/" + emoji.data.name);
             img = new EmojiTexture(emoji.data.url, resourceLocation);
+            ((EmojiTexture) img).emoji = this;
             textureManager.loadTexture(resourceLocation, img);
         }
         initialized = true;
