@@ -26,20 +26,23 @@ public class FontManagerConfig {
      * @return Config model
      */
     public static FontManagerConfig load() {
-        // Moves a config from the older location into place before reading; if that file is absent
-        // the rename simply returns false.
+        // Moves a config from the older location into place before reading, into a folder made
+        // first; if that file is absent the rename simply returns false.
+        CONFIG_FILE.getParentFile().mkdir();
         new File("core_font_mod/config.json").renameTo(CONFIG_FILE);
 
         if (CONFIG_FILE.isFile()) {
             try (final BufferedReader reader = Files.newBufferedReader(CONFIG_FILE.toPath(), StandardCharsets.UTF_8)) {
-                // Gson yields null for an empty file, so callers may get null rather than a
-                // default config.
-                return MCUtil.GSON.fromJson(reader, FontManagerConfig.class);
+                // Gson yields null for an empty file, which falls through to the defaults.
+                FontManagerConfig config = MCUtil.GSON.fromJson(reader, FontManagerConfig.class);
+                if (config != null) {
+                    return config;
+                }
             } catch (IOException e) {
                 Minecraft.LOGGER.warn("Could not read font configuration", e);
             }
         }
-        // Falls back to defaults when the file is missing or unreadable; the defaults are not
+        // Falls back to defaults when the file is missing, empty or unreadable; the defaults are not
         // written to disk here.
         return new FontManagerConfig();
     }
