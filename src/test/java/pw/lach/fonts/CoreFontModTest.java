@@ -5,8 +5,6 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import com.sun.net.httpserver.HttpServer;
-
 import java.util.ArrayList;
 import java.util.List;
 
@@ -14,27 +12,15 @@ import net.diamondden.util.DevUtil;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiScreen;
 
-import org.junit.jupiter.api.AfterAll;
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.extension.ExtendWith;
 
 import pw.lach.fonts.gui.GuiViewEmoji;
 import pw.lach.fonts.managers.emoji.EmojiManager;
 import pw.lach.fonts.managers.font.FontType;
 
+@ExtendWith(TestHost.class)
 class CoreFontModTest {
-
-    private static HttpServer host;
-
-    @BeforeAll
-    static void serve() throws Exception {
-        host = TestHost.serve();
-    }
-
-    @AfterAll
-    static void stop() {
-        host.stop(0);
-    }
 
     @Test
     void startHandsTheClientBothManagersAndAppliesTheFontType() throws Exception {

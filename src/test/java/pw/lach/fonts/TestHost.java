@@ -16,13 +16,17 @@ import javax.imageio.ImageIO;
 
 import net.minecraft.client.Minecraft;
 
+import org.junit.jupiter.api.extension.AfterAllCallback;
+import org.junit.jupiter.api.extension.BeforeAllCallback;
+import org.junit.jupiter.api.extension.ExtensionContext;
+
 import webhost.EmojiWebHost;
 
 /**
- * Serves a small emoji list and its images from 127.0.0.1 through the web host stand-in, and starts
- * the client on it as the client does.
+ * Serves a small emoji list and its images from 127.0.0.1 through the web host stand-in for the test
+ * class that it extends, and starts the client on it as the client does.
  */
-public final class TestHost {
+public final class TestHost implements BeforeAllCallback, AfterAllCallback {
 
     public static final char PLAIN = '\uE011';
     public static final char ANIMATED = '\uE012';
@@ -35,11 +39,22 @@ public final class TestHost {
     public static final int DEFINED = BuiltInEmojis.ALL_BUILTINS.length + 7;
 
     public static Path folder;
+    public static HttpServer host;
+
+    @Override
+    public void beforeAll(ExtensionContext context) throws IOException {
+        host = serve();
+    }
+
+    @Override
+    public void afterAll(ExtensionContext context) {
+        host.stop(0);
+    }
 
     /**
      * Serves the list, and points the emoji list setting at it.
      */
-    public static HttpServer serve() throws IOException {
+    private static HttpServer serve() throws IOException {
         folder = Files.createTempDirectory("emojis");
         Files.createDirectories(folder.resolve("client"));
         ImageIO.write(new BufferedImage(16, 16, BufferedImage.TYPE_INT_ARGB), "png", folder.resolve("plain.png").toFile());

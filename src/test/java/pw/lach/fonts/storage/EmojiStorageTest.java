@@ -5,8 +5,6 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import com.sun.net.httpserver.HttpServer;
-
 import java.io.OutputStream;
 import java.nio.file.Files;
 import java.util.concurrent.TimeUnit;
@@ -14,28 +12,16 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import net.minecraft.client.Minecraft;
 
-import org.junit.jupiter.api.AfterAll;
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.extension.ExtendWith;
 
 import pw.lach.fonts.BuiltInEmojis;
 import pw.lach.fonts.TestHost;
 import pw.lach.fonts.managers.emoji.EmojiManager;
 import pw.lach.fonts.model.EmojiKind;
 
+@ExtendWith(TestHost.class)
 class EmojiStorageTest {
-
-    private static HttpServer host;
-
-    @BeforeAll
-    static void serve() throws Exception {
-        host = TestHost.serve();
-    }
-
-    @AfterAll
-    static void stop() {
-        host.stop(0);
-    }
 
     @Test
     void loadedListResolvesEachCharacter() throws Exception {
@@ -73,7 +59,7 @@ class EmojiStorageTest {
     void failedFirstAnswerIsRetried() throws Exception {
         byte[] list = Files.readAllBytes(TestHost.folder.resolve("client/emojis.json"));
         AtomicInteger answers = new AtomicInteger();
-        host.createContext("/flaky.json", exchange -> {
+        TestHost.host.createContext("/flaky.json", exchange -> {
             if (answers.getAndIncrement() == 0) {
                 exchange.sendResponseHeaders(500, -1);
                 exchange.close();
@@ -85,7 +71,7 @@ class EmojiStorageTest {
             }
         });
         System.setProperty("core_font_mod.emojiListUrl",
-                "http://127.0.0.1:" + host.getAddress().getPort() + "/flaky.json");
+                "http://127.0.0.1:" + TestHost.host.getAddress().getPort() + "/flaky.json");
 
         // The client's emoji manager retries ten seconds after the failed answer.
         TestHost.startClient("DEFAULT");

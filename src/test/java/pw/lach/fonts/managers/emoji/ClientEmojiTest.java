@@ -4,8 +4,6 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import com.sun.net.httpserver.HttpServer;
-
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.Consumer;
@@ -16,26 +14,14 @@ import net.minecraft.client.renderer.GlStateManager;
 import net.minecraft.client.renderer.texture.TextureUtil;
 import net.minecraft.util.ResourceLocation;
 
-import org.junit.jupiter.api.AfterAll;
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.extension.ExtendWith;
 
 import pw.lach.fonts.TestHost;
 import unnamed.ExceptionHandler;
 
+@ExtendWith(TestHost.class)
 class ClientEmojiTest {
-
-    private static HttpServer host;
-
-    @BeforeAll
-    static void serve() throws Exception {
-        host = TestHost.serve();
-    }
-
-    @AfterAll
-    static void stop() {
-        host.stop(0);
-    }
 
     @Test
     void downloadedTextureIsBoundOnceItIsIn() throws Exception {
