@@ -1,5 +1,6 @@
 package pw.lach.fonts.managers.font;
 
+import com.google.gson.JsonParseException;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.BufferedReader;
@@ -38,12 +39,12 @@ public class FontManagerConfig {
                 if (config != null) {
                     return config;
                 }
-            } catch (IOException e) {
+            } catch (IOException | JsonParseException e) {
                 Minecraft.LOGGER.warn("Could not read font configuration", e);
             }
         }
-        // Falls back to defaults when the file is missing, empty or unreadable; the defaults are not
-        // written to disk here.
+        // Falls back to defaults when the file is missing, empty, unreadable or malformed; the defaults
+        // are not written to disk here.
         return new FontManagerConfig();
     }
 

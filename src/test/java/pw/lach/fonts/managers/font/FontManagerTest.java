@@ -52,10 +52,12 @@ class FontManagerTest {
     }
 
     @Test
-    void emptyConfigGivesTheDefault() throws IOException {
+    void emptyOrMalformedConfigGivesTheDefault() throws IOException {
         CONFIG.getParentFile().mkdirs();
-        Files.write(CONFIG.toPath(), new byte[0]);
+        for (String content : new String[] {"", "{\"fontType\": "}) {
+            Files.write(CONFIG.toPath(), content.getBytes(StandardCharsets.UTF_8));
 
-        assertEquals(FontType.FANCY, new FontManager(new Minecraft()).getFontType());
+            assertEquals(FontType.FANCY, new FontManager(new Minecraft()).getFontType());
+        }
     }
 }
