@@ -43,8 +43,8 @@ public class FontManagerConfig {
                 Minecraft.LOGGER.warn("Could not read font configuration", e);
             }
         }
-        // Falls back to defaults when the file is missing, empty, unreadable or malformed; the defaults
-        // are not written to disk here.
+        // Falls back to defaults when the file is missing, empty, unreadable or malformed; the
+        // defaults are not written to disk here.
         return new FontManagerConfig();
     }
 
