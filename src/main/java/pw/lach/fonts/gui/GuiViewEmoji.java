@@ -10,7 +10,6 @@ import net.minecraft.client.gui.FontRenderer;
 import net.minecraft.client.gui.Gui;
 import net.minecraft.client.gui.GuiScreen;
 import net.minecraft.client.renderer.GlStateManager;
-import net.minecraft.client.renderer.Tessellator;
 
 import pw.lach.fonts.managers.emoji.EmojiManager;
 
@@ -34,7 +33,7 @@ public GuiViewEmoji(EmojiManager emojiManager)
         return;
     }
 
-    FontRenderer fontRender = (FontRenderer) Minecraft.getMinecraft().fontRenderer;
+    FontRenderer fontRender = Minecraft.getMinecraft().fontRenderer;
     int lineX = 0, lineY = 0;
     List<Character> list = new ArrayList<>(this.emojiManager.getAllEmojis());
     // Natural char order, so the grid layout is the same every time.
@@ -101,10 +100,10 @@ public void drawScreen(int mouseX, int mouseY, float tickLength)
 
         if (mouseX >= startX && mouseY >= startY && mouseX < endX && mouseY < endY)
         {
-            Gui.drawRect((Tessellator) super.mc.tessellator, startX, startY, endX, endY, 0xFFffffff);
+            Gui.drawRect(this.mc.tessellator, startX, startY, endX, endY, 0xFFffffff);
         }
 
-        ((FontRenderer) super.mc.fontRenderer).drawString(
+        this.mc.fontRenderer.drawString(
             String.valueOf(renderEmoji.getC()),
             renderEmoji.getX(), renderEmoji.getY(),
             0xFFffffff
@@ -119,22 +118,22 @@ public void drawScreen(int mouseX, int mouseY, float tickLength)
             // Fades from 1 to a 0.1 floor; for example, 500 ms after copying gives alpha 0.5, or
             // 127 in the top byte.
             float alpha = Math.max(0.1f, 1f - (float) (now - this.lastUpdateClipboardTime) / period);
-            int halfWidth = super.mc.getResolution().getScaledWidth() / 2;
-            int halfHeight = super.mc.getResolution().getScaledHeight() / 2;
+            int halfWidth = this.mc.getResolution().getScaledWidth() / 2;
+            int halfHeight = this.mc.getResolution().getScaledHeight() / 2;
 
-            Gui.drawRect((Tessellator) super.mc.tessellator,
+            Gui.drawRect(this.mc.tessellator,
                 halfWidth - 60, halfHeight - 30,
                 halfWidth + 60, halfHeight + 30,
 
-                (((int) (255 * alpha) << 24))
+                (int) (255 * alpha) << 24
             );
 
             // Blending lets the alpha byte in the text colour take effect.
             GlStateManager.enableBlend();
-            ((FontRenderer) super.mc.fontRenderer).drawStringWithShadow(
+            this.mc.fontRenderer.drawStringWithShadow(
                 "Скопировано",
-                halfWidth - ((FontRenderer) super.mc.fontRenderer).getStringWidth("Скопировано") / 2f, halfHeight - 4,
-                (0xffffff)
+                halfWidth - this.mc.fontRenderer.getStringWidth("Скопировано") / 2f, halfHeight - 4,
+                0xffffff
                 | ((int) (255 * alpha) << 24)
             );
             GlStateManager.disableBlend();

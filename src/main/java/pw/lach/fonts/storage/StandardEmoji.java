@@ -27,7 +27,7 @@ public class StandardEmoji extends Emoji {
         // '?' instead of a character outside the range.
         int ch = kind.rangeStart + id;
         if(ch > kind.rangeEnd) {
-            return (char) '?';
+            return '?';
         }
         return (char) ch;
     }

@@ -50,24 +50,24 @@ public class AtlasClientEmoji extends ClientEmoji {
         float sizeX = 8.0f;
         float sizeY = 8.0f;
         mc.getTextureManager().bindTexture0(bindingLocation);
-        float textureX = (float) ((index % atlasEmoji.getRow()) * atlasEmojiData.getIconWidth());
-        float textureY = (float) ((index / atlasEmoji.getColumn()) * atlasEmojiData.getIconHeight());
+        float textureX = (index % atlasEmoji.getRow()) * atlasEmojiData.getIconWidth();
+        float textureY = (index / atlasEmoji.getColumn()) * atlasEmojiData.getIconHeight();
         // Small insets keep neighbouring atlas cells from bleeding in at the edges. For example, a
         // cell at x 16 in a 256-wide atlas starts at 16.01 / 256.
-        float textureStartX = (textureX + 0.01f) / (float) atlasWidth;
-        float textureStartY = (textureY + 0.01f) / (float) atlasHeight;
-        float textureEndX = (textureX + (float) atlasEmojiData.getIconWidth() - 0.1f) / (float) atlasWidth;
-        float textureEndY = (textureY + (float) atlasEmojiData.getIconHeight() - 0.25f) / (float) atlasHeight;
+        float textureStartX = (textureX + 0.01f) / atlasWidth;
+        float textureStartY = (textureY + 0.01f) / atlasHeight;
+        float textureEndX = (textureX + atlasEmojiData.getIconWidth() - 0.1f) / atlasWidth;
+        float textureEndY = (textureY + atlasEmojiData.getIconHeight() - 0.25f) / atlasHeight;
 
-        Tessellator tessellator = (Tessellator) mc.tessellator;
+        Tessellator tessellator = mc.tessellator;
         BufferBuilder buffer = tessellator.getBuffer();
         // Mode 5 is a triangle strip, so vertices go top-left, bottom-left, top-right,
         // bottom-right.
         buffer.begin(5, DefaultVertexFormats.POSITION_TEX);
-        buffer.pos((double) posX, (double) posY, 0.0).tex((double) textureStartX, (double) textureStartY).endVertex();
-        buffer.pos((double) posX, (double) (posY + sizeY), 0.0).tex((double) textureStartX, (double) textureEndY).endVertex();
-        buffer.pos((double) (posX + sizeX), (double) posY, 0.0).tex((double) textureEndX, (double) textureStartY).endVertex();
-        buffer.pos((double) (posX + sizeX), (double) (posY + sizeY), 0.0).tex((double) textureEndX, (double) textureEndY).endVertex();
+        buffer.pos(posX, posY, 0.0).tex(textureStartX, textureStartY).endVertex();
+        buffer.pos(posX, posY + sizeY, 0.0).tex(textureStartX, textureEndY).endVertex();
+        buffer.pos(posX + sizeX, posY, 0.0).tex(textureEndX, textureStartY).endVertex();
+        buffer.pos(posX + sizeX, posY + sizeY, 0.0).tex(textureEndX, textureEndY).endVertex();
         tessellator.draw();
 
         // The advance is always 8, whatever the icon size.

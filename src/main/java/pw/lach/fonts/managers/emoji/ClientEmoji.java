@@ -4,7 +4,6 @@ import lombok.SneakyThrows;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.renderer.GlStateManager;
-import net.minecraft.client.renderer.texture.AbstractTexture;
 import net.minecraft.client.renderer.texture.TextureManager;
 import net.minecraft.util.ResourceLocation;
 
@@ -76,7 +75,7 @@ public class ClientEmoji {
 
         if (deleteOldTexture) {
             if (img != null)
-                ((AbstractTexture) img).deleteGlTexture();
+                img.deleteGlTexture();
             deleteOldTexture = false;
         }
 

@@ -7,8 +7,6 @@ import it.unimi.dsi.fastutil.chars.CharSet;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.renderer.texture.TextureManager;
 
-import org.apache.logging.log4j.Logger;
-
 import pw.lach.fonts.BuiltInEmojis;
 import pw.lach.fonts.storage.Emoji;
 import pw.lach.fonts.storage.EmojiStorage;
@@ -29,7 +27,7 @@ public class EmojiManager {
         errorClientEmoji = new ClientEmoji(textureManager, BuiltInEmojis.ERROR);
         // The reload runs asynchronously, and a failure is only logged.
         emojiStorage.reloadEmojis().exceptionally(t -> {
-            ((Logger) Minecraft.LOGGER).error("Could not reload emojis", t);
+            Minecraft.LOGGER.error("Could not reload emojis", t);
             return null;
         });
     }
