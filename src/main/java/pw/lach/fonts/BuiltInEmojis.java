@@ -30,7 +30,7 @@ private static Emoji newBuiltIn(int id, String name)
         ),
         EmojiKind.BuiltIn
     );
-};
+}
 
 public static final Emoji ERROR;
 public static final Emoji LMB;

@@ -74,7 +74,7 @@ public void mouseClicked(int mouseX, int mouseY, int button) throws IOException
         // End bounds are exclusive, so neighbouring cells never both match one click.
         if (mouseX >= startX && mouseY >= startY && mouseX < endX && mouseY < endY)
         {
-            GuiScreen.setClipboardString(String.valueOf(renderEmoji.getC()));
+            GuiScreen.setClipboardString(String.valueOf(renderEmoji.getCharacter()));
             // Starts the one-second notice drawn in drawScreen.
             lastUpdateClipboardTime = System.currentTimeMillis();
             return;
@@ -104,7 +104,7 @@ public void drawScreen(int mouseX, int mouseY, float tickLength)
         }
 
         this.mc.fontRenderer.drawString(
-            String.valueOf(renderEmoji.getC()),
+            String.valueOf(renderEmoji.getCharacter()),
             renderEmoji.getX(), renderEmoji.getY(),
             0xFFffffff
         );
@@ -187,21 +187,21 @@ class RenderEmoji
     }
 
     /**
-     * @return the c
+     * @return the character
      */
-    public char getC()
+    public char getCharacter()
     {
         return this.character;
     }
 
-    public RenderEmoji(int x, int y, int width, int height, char c)
+    public RenderEmoji(int x, int y, int width, int height, char character)
     {
         super();
         this.x = x;
         this.y = y;
         this.width = width;
         this.height = height;
-        this.character = c;
+        this.character = character;
     }
 }
 
